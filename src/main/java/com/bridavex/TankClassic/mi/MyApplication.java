@@ -1,0 +1,7 @@
+package com.bridavex.TankClassic.mi;
+
+import android.app.Application;
+
+public class MyApplication extends Application {
+    public static boolean isSdkInit;
+}
