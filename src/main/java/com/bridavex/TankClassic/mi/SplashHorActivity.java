@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.ViewGroup;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -104,7 +103,7 @@ public class SplashHorActivity extends Activity {
         // 开屏广告展示上下文
         builder.setSplashActivity(this);
         // 广告容器，将把广告view展示在此容器中
-        builder.setSplashContainer((ViewGroup) this.findViewById(R.id.splash_container));
+        builder.setSplashContainer(this.findViewById(R.id.splash_container));
         // 开屏广告交互监听
         mAdSplash.load(builder, new MMAdSplash.SplashAdInteractionListener() {
             // 广告跳过回调
