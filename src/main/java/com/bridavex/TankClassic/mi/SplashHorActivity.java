@@ -93,19 +93,19 @@ public class SplashHorActivity extends Activity {
 
     private void requestAd() {
         // 构建开屏广告请求对象
-        MMAdConfig builder = new MMAdConfig();
-        builder.supportDeeplink = true;
+        MMAdConfig adConfig = new MMAdConfig();
+        adConfig.supportDeeplink = true;
         // 请求广告的宽高
-        builder.imageHeight = 1920;
-        builder.imageWidth =1080;
+        adConfig.imageHeight = 1920;
+        adConfig.imageWidth =1080;
         // 开屏广告超时时间
-        builder.splashAdTimeOut = timeout;   
+        adConfig.splashAdTimeOut = timeout;   
         // 开屏广告展示上下文
-        builder.setSplashActivity(this);
+        adConfig.setSplashActivity(this);
         // 广告容器，将把广告view展示在此容器中
-        builder.setSplashContainer(this.findViewById(R.id.splash_container));
+        adConfig.setSplashContainer(this.findViewById(R.id.splash_container));
         // 开屏广告交互监听
-        mAdSplash.load(builder, new MMAdSplash.SplashAdInteractionListener() {
+        mAdSplash.load(adConfig, new MMAdSplash.SplashAdInteractionListener() {
             // 广告跳过回调
             @Override
             public void onAdSkip() {
