@@ -86,7 +86,7 @@ public class SplashHorActivity extends Activity {
         // Returning from a paused state (e.g. after an ad click opened another screen) with the
         // flag armed means the ad is done, so move on now.
         if (canJump) {
-            goDummyHomePage();
+            openGame();
         }
         canJump = true;
     }
@@ -110,7 +110,7 @@ public class SplashHorActivity extends Activity {
             @Override
             public void onAdSkip() {
                 if (canJump) {
-                    goDummyHomePage();
+                    openGame();
                 } else {
                     canJump = true;
                 }
@@ -121,7 +121,7 @@ public class SplashHorActivity extends Activity {
                 Log.i(TAG, "splash onError: " + error.errorMessage);
                 // Errors navigate immediately regardless of canJump, so a load failure or timeout
                 // never leaves the user on the splash.
-                goDummyHomePage();
+                openGame();
             }
 
             // 广告展示回调
@@ -141,7 +141,7 @@ public class SplashHorActivity extends Activity {
             public void onAdDismissed() {
                 Log.i(TAG, "onAdDismissed: ");
                 if (canJump) {
-                    goDummyHomePage();
+                    openGame();
                 } else {
                     canJump = true;
                 }
@@ -149,7 +149,7 @@ public class SplashHorActivity extends Activity {
         });
     }
 
-    private void goDummyHomePage() {
+    private void openGame() {
         Intent intent = new Intent(this, UnityPlayerActivity.class);
         startActivity(intent);
         this.finish();
